@@ -1,0 +1,7 @@
+package de.talvono
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class TalvonoApplication : Application()

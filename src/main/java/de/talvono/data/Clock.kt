@@ -1,0 +1,8 @@
+package de.talvono.data
+
+interface Clock {
+    /**
+     * Current time used as createdAt for every stored coach message.
+     */
+    fun now(): Long
+}

@@ -1,0 +1,6 @@
+package de.talvono.data;
+
+public final class R {
+    private R() {
+    }
+}

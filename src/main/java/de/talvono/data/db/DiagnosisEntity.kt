@@ -1,0 +1,27 @@
+package de.talvono.data.db
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Defaults to the "local" user, MEDIUM confidence, unconfirmed and active; createdAt and updatedAt
+ * stay 0 unless the caller sets them.
+ */
+@Entity(tableName = "diagnoses")
+data class DiagnosisEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    val userId: String = "local",
+    val name: String,
+    val normalizedName: String,
+    val slug: String,
+    val standardizedCode: String? = null,
+    val codeSystem: String? = null,
+    val bodyRegion: String,
+    val source: String,
+    val sourceDocumentId: Long? = null,
+    val confidence: String = "MEDIUM",
+    val confirmedByUser: Boolean = false,
+    val active: Boolean = true,
+    val createdAt: Long = 0,
+    val updatedAt: Long = 0
+)

@@ -1,0 +1,5 @@
+package de.talvono.designsystem;
+
+public final class R {
+    private R() {}
+}

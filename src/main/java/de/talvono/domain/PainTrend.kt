@@ -1,0 +1,10 @@
+package de.talvono.domain
+
+/**
+ * Direction the pain is moving; PainEntry defaults to STABLE.
+ */
+enum class PainTrend {
+    IMPROVING,
+    STABLE,
+    WORSENING,
+}

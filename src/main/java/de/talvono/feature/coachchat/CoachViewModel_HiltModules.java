@@ -1,0 +1,42 @@
+package de.talvono.feature.coachchat;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CoachViewModel_HiltModules {
+  private CoachViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CoachViewModel.class)
+    public static boolean provide() {
+      // Only the class key matters; the value is always true, so the map records which view model
+      // classes exist.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must stay CoachViewModel.class so this binding pairs with the key module's entry.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CoachViewModel.class)
+    public abstract ViewModel binds(CoachViewModel viewModel);
+  }
+}

@@ -1,0 +1,6 @@
+package de.talvono.ocr;
+
+public final class R {
+    private R() {
+    }
+}
