@@ -32,7 +32,7 @@ class RuleBasedCoach : Coach {
                 "Aufgrund deiner aktuellen Beschwerden pausieren wir das Training. " +
                     "Bitte lasse die Beschwerden ärztlich oder physiotherapeutisch abklären, " +
                     "besonders bei Taubheit, Kraftverlust oder ausstrahlendem Schmerz. $disclaimer",
-                referToProfessional = true,
+                adviseMedicalClarification = true,
             )
         }
 
@@ -69,12 +69,12 @@ class RuleBasedCoach : Coach {
                     "Übungen werden reduziert oder ersetzt, wenn sie zu deinen aktuellen Restriktionen passen (z. B. hohe axiale Last bei Rückenbeschwerden). Die Entscheidung kommt aus festen Regeln, nicht aus einer Schätzung. $disclaimer",
                 )
             }
-            // Befund questions set referToProfessional just like the red-flag path, even in NORMAL
+            // Befund questions set adviseMedicalClarification just like the red-flag path, even in NORMAL
             // mode.
             containsAny(q, "mrt", "befund", "bedeutet mein") -> {
                 CoachReply(
                     "Ich kann erklären, welche Trainingsrestriktionen sich aus einem Befund ableiten lassen, aber keinen Befund medizinisch interpretieren oder eine Diagnose stellen. Lade den Befundtext hoch – Talvono leitet daraus mögliche Trainingsanpassungen ab. $disclaimer",
-                    referToProfessional = true,
+                    adviseMedicalClarification = true,
                 )
             }
             else -> CoachReply(

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Rule conditions. */
 @Serializable
-internal data class RuleConditionDto(
+data class RuleConditionDto(
     @SerialName("diagnosis_slugs") val diagnosisSlugs: List<String> = emptyList(),
     @SerialName("diagnosis_codes") val diagnosisCodes: List<String> = emptyList(),
     @SerialName("pain_regions") val painRegions: List<String> = emptyList(),

@@ -21,8 +21,8 @@ object DiagnosisNormalizer {
         Entry(
             keywords = listOf("skoliose", "wirbelsäulenverkrümmung", "wirbelsaeulenverkruemmung", "m41"),
             canonical = NormalizedDiagnosis(
-                displayName = "Skoliose",
-                normalizedKey = "scoliosis",
+                name = "Skoliose",
+                slug = "scoliosis",
                 bodyRegion = BodyRegion.THORACIC_SPINE,
                 standardizedCode = "M41.9",
                 codeSystem = "ICD-10",
@@ -37,8 +37,8 @@ object DiagnosisNormalizer {
                 "m51",
             ),
             canonical = NormalizedDiagnosis(
-                displayName = "Bandscheibenproblem (LWS)",
-                normalizedKey = "lumbar_disc_issue",
+                name = "Bandscheibenproblem (LWS)",
+                slug = "lumbar_disc_issue",
                 bodyRegion = BodyRegion.LUMBAR_SPINE,
                 standardizedCode = "M51.2",
                 codeSystem = "ICD-10",
@@ -47,16 +47,16 @@ object DiagnosisNormalizer {
         Entry(
             keywords = listOf("beinlängendifferenz", "beinlaengendifferenz", "beinlängenunterschied"),
             canonical = NormalizedDiagnosis(
-                displayName = "Beinlängendifferenz",
-                normalizedKey = "leg_length_difference",
+                name = "Beinlängendifferenz",
+                slug = "leg_length_difference",
                 bodyRegion = BodyRegion.HIP,
             ),
         ),
         Entry(
             keywords = listOf("gonarthrose", "kniearthrose", "knie arthrose", "kniegelenksarthrose"),
             canonical = NormalizedDiagnosis(
-                displayName = "Kniearthrose",
-                normalizedKey = "knee_osteoarthritis",
+                name = "Kniearthrose",
+                slug = "knee_osteoarthritis",
                 bodyRegion = BodyRegion.KNEE,
                 standardizedCode = "M17.9",
                 codeSystem = "ICD-10",
@@ -65,8 +65,8 @@ object DiagnosisNormalizer {
         Entry(
             keywords = listOf("impingement", "schulterimpingement", "schulter-impingement"),
             canonical = NormalizedDiagnosis(
-                displayName = "Schulter-Impingement",
-                normalizedKey = "shoulder_impingement",
+                name = "Schulter-Impingement",
+                slug = "shoulder_impingement",
                 bodyRegion = BodyRegion.SHOULDER,
                 standardizedCode = "M75.4",
                 codeSystem = "ICD-10",
@@ -75,8 +75,8 @@ object DiagnosisNormalizer {
         Entry(
             keywords = listOf("chronische rückenschmerzen", "chronischer rückenschmerz", "lumbago", "m54"),
             canonical = NormalizedDiagnosis(
-                displayName = "Chronische Rückenschmerzen",
-                normalizedKey = "chronic_back_pain",
+                name = "Chronische Rückenschmerzen",
+                slug = "chronic_back_pain",
                 bodyRegion = BodyRegion.LUMBAR_SPINE,
                 standardizedCode = "M54.5",
                 codeSystem = "ICD-10",
@@ -123,12 +123,12 @@ object DiagnosisNormalizer {
 
         // Unknown free text: preserved verbatim only when it carries a code.
         val explicitCode = icdRegex.find(rawText)?.value?.uppercase() ?: return null
-        // displayName keeps the user's casing. The key is slugified, which turns non-ASCII letters
+        // name keeps the user's casing. The key is slugified, which turns non-ASCII letters
         // such as umlauts into underscores. For example, "Tendinitis M65.9" gets the key
         // "tendinitis_m65_9".
         return NormalizedDiagnosis(
-            displayName = trimmed,
-            normalizedKey = slugify(rawText),
+            name = trimmed,
+            slug = slugify(rawText),
             bodyRegion = BodyRegion.UNKNOWN,
             standardizedCode = explicitCode,
             codeSystem = "ICD-10",

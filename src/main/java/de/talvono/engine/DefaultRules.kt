@@ -19,10 +19,10 @@ object DefaultRules {
      */
     val rules: List<RestrictionRule> = listOf(
         RestrictionRule(
-            id = "lumbar_disc_high_axial_load_avoidance",
-            condition = RuleCondition(
-                diagnosisKeywords = setOf("lumbar_disc_issue", "disc_protrusion", "disc_herniation"),
-                diagnosisIcdCodes = setOf("M51", "M51.1", "M51.2"),
+            ruleId = "lumbar_disc_high_axial_load_avoidance",
+            appliesIf = RuleCondition(
+                diagnosisSlugs = setOf("lumbar_disc_issue", "disc_protrusion", "disc_herniation"),
+                diagnosisCodes = setOf("M51", "M51.1", "M51.2"),
             ),
             avoidTags = setOf(
                 ExerciseTag.HIGH_AXIAL_LOAD,
@@ -37,10 +37,10 @@ object DefaultRules {
             severity = Severity.HIGH,
         ),
         RestrictionRule(
-            id = "scoliosis_asymmetric_load_caution",
-            condition = RuleCondition(
-                diagnosisKeywords = setOf("scoliosis"),
-                diagnosisIcdCodes = setOf("M41", "M41.9"),
+            ruleId = "scoliosis_asymmetric_load_caution",
+            appliesIf = RuleCondition(
+                diagnosisSlugs = setOf("scoliosis"),
+                diagnosisCodes = setOf("M41", "M41.9"),
             ),
             avoidTags = setOf(
                 ExerciseTag.HEAVY_ASYMMETRIC_LOAD,
@@ -53,9 +53,9 @@ object DefaultRules {
             severity = Severity.MEDIUM,
         ),
         RestrictionRule(
-            id = "lumbar_pain_axial_load_avoidance",
-            condition = RuleCondition(
-                affectedRegions = setOf(BodyRegion.LUMBAR_SPINE),
+            ruleId = "lumbar_pain_axial_load_avoidance",
+            appliesIf = RuleCondition(
+                painRegions = setOf(BodyRegion.LUMBAR_SPINE),
                 minPainLevel = 4,
             ),
             avoidTags = setOf(
@@ -69,9 +69,9 @@ object DefaultRules {
             severity = Severity.MEDIUM,
         ),
         RestrictionRule(
-            id = "knee_pain_knee_dominant_avoidance",
-            condition = RuleCondition(
-                affectedRegions = setOf(BodyRegion.KNEE),
+            ruleId = "knee_pain_knee_dominant_avoidance",
+            appliesIf = RuleCondition(
+                painRegions = setOf(BodyRegion.KNEE),
                 minPainLevel = 4,
             ),
             avoidTags = setOf(
@@ -86,9 +86,9 @@ object DefaultRules {
             severity = Severity.MEDIUM,
         ),
         RestrictionRule(
-            id = "thoracic_pain_rotation_caution",
-            condition = RuleCondition(
-                affectedRegions = setOf(BodyRegion.THORACIC_SPINE),
+            ruleId = "thoracic_pain_rotation_caution",
+            appliesIf = RuleCondition(
+                painRegions = setOf(BodyRegion.THORACIC_SPINE),
                 minPainLevel = 4,
             ),
             avoidTags = setOf(

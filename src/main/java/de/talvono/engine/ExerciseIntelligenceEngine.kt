@@ -64,10 +64,10 @@ class ExerciseIntelligenceEngine(
         // All lists are empty, so safe mode reports no workouts, blocks or restrictions.
         return TrainingDecision(
             mode = TrainingMode.SAFE_MODE,
-            title = "Heute pausieren – Safe Mode aktiv",
-            workouts = emptyList(),
-            blockedExercises = emptyList(),
-            activeRestrictions = emptyList(),
+            headline = "Heute pausieren – Safe Mode aktiv",
+            items = emptyList(),
+            blocked = emptyList(),
+            restrictions = emptyList(),
             safetyNotice = notice
         )
     }

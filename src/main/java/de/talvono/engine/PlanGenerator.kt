@@ -68,10 +68,10 @@ object PlanGenerator {
 
         return TrainingDecision(
             mode = mode,
-            title = title,
-            workouts = workouts,
-            blockedExercises = blocked,
-            activeRestrictions = restrictions,
+            headline = title,
+            items = workouts,
+            blocked = blocked,
+            restrictions = restrictions,
             safetyNotice = notice
         )
     }

@@ -34,7 +34,7 @@ class RestrictionMapper(private val rules: List<RestrictionRule> = DefaultRules.
                     avoidTags = rule.avoidTags,
                     preferTags = rule.preferTags,
                     severity = rule.severity,
-                    explanation = it
+                    reason = it
                 )
             }
         }
