@@ -37,9 +37,9 @@ class CoachRepository @Inject constructor(
         // state.
         val context = CoachContext(
             mode = trainingRepository.currentMode(),
-            diagnoses = diagnosisRepository.getActiveDomain().map { it.name },
-            maxPainTo24 = maxPain,
-            glutealDominanceFlag = false,
+            activeDiagnoses = diagnosisRepository.getActiveDomain().map { it.name },
+            maxPain = maxPain,
+            hasRedFlags = false,
         )
         val reply = coach.answer(context, question)
         // The reply row records the mode this answer was built with.
@@ -47,7 +47,7 @@ class CoachRepository @Inject constructor(
             CoachMessageEntity(
                 role = "coach",
                 content = reply.text,
-                coachMode = context.mode.name,
+                contextType = context.mode.name,
                 createdAt = clock.now(),
             ),
         )

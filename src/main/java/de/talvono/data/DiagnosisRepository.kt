@@ -98,7 +98,7 @@ class DiagnosisRepository @Inject constructor(
         // older rows.
         val entity = DiagnosisEntity(
             name = normalized.name,
-            canonicalName = normalized.name,
+            normalizedName = normalized.name,
             slug = normalized.slug,
             standardizedCode = normalized.standardizedCode,
             codeSystem = normalized.codeSystem,

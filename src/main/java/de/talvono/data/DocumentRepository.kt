@@ -40,8 +40,8 @@ class DocumentRepository @Inject constructor(
                 fileName = fileName,
                 fileHash = fileHash,
                 extractedTextHash = analysis.extractedTextHash,
-                rawText = rawText,
-                diagnosisSlugs = analysis.diagnoses.joinToString(prefix = "[", postfix = "]") { "\"${it.slug}\"" },
+                extractedText = rawText,
+                analysisJson = analysis.diagnoses.joinToString(prefix = "[", postfix = "]") { "\"${it.slug}\"" },
                 createdAt = clock.now(),
             ),
         )
@@ -53,9 +53,9 @@ class DocumentRepository @Inject constructor(
     suspend fun confirmDiagnoses(import: DocumentImport) {
         import.analysis.diagnoses.forEach { diagnosis ->
             diagnosisRepository.upsert(
-                diagnosis = diagnosis,
+                normalized = diagnosis,
                 source = DiagnosisSource.UPLOADED_REPORT,
-                confirmed = true,
+                confirmedByUser = true,
                 sourceDocumentId = import.documentId,
             )
         }

@@ -21,7 +21,7 @@ fun DiagnosisEntity.toDomain(): Diagnosis = Diagnosis(
     codeSystem = codeSystem,
     source = enumOrDefault(source, DiagnosisSource.MANUAL),
     confirmedByUser = confirmedByUser,
-    isActive = active,
+    active = active,
 )
 
 /**
@@ -30,14 +30,14 @@ fun DiagnosisEntity.toDomain(): Diagnosis = Diagnosis(
  * STABLE or UNRELATED. Level and the timestamps are copied unchanged.
  */
 fun PainEntryEntity.toDomain(): PainEntry = PainEntry(
-    region = enumOrDefault(bodyRegion, BodyRegion.UNKNOWN),
+    bodyRegion = enumOrDefault(bodyRegion, BodyRegion.UNKNOWN),
     level = level,
     side = enumOrDefault(side, Side.NONE),
-    painType = enumOrDefault(type, PainType.UNKNOWN),
+    type = enumOrDefault(type, PainType.UNKNOWN),
     trend = enumOrDefault(trend, PainTrend.STABLE),
     timing = enumOrDefault(timing, PainTiming.UNRELATED),
     isNew = isNew,
-    createdAt = createdAt,
+    timestampMillis = createdAt,
 )
 
 /** Unbekannte gespeicherte Werte fallen auf [default] zurück. */

@@ -33,7 +33,7 @@ class PainRepository @Inject constructor(
             timing = entry.timing.name,
             isNew = entry.isNew,
             notes = notes,
-            createdAtEpochMillis = clock.now(),
+            createdAt = clock.now(),
         ),
     )
 

@@ -30,7 +30,7 @@ class ProfileRepository @Inject constructor(
     suspend fun isOnboarded(): Boolean = userDao.get() != null && bodyProfileDao.get() != null
 
     suspend fun saveUser(name: String, age: Int?, gender: String?, heightCm: Int?, weightKg: Int?) {
-        // createdAtEpochMillis takes the time of this call on every save, not only the first one.
+        // createdAt takes the time of this call on every save, not only the first one.
         // Optional fields stay null when not given.
         userDao.upsert(
             UserEntity(
@@ -39,7 +39,7 @@ class ProfileRepository @Inject constructor(
                 gender = gender,
                 heightCm = heightCm,
                 weightKg = weightKg,
-                createdAtEpochMillis = clock.now(),
+                createdAt = clock.now(),
             ),
         )
     }

@@ -28,11 +28,11 @@ class TrainingRepository @Inject constructor(
 ) {
     /** Assemble the engine input from current local state. */
     suspend fun buildInput(redFlags: Set<RedFlag>): EngineInput = EngineInput(
-        activeDomain = diagnosisRepository.getActiveDomain(),
-        currentPain = painRepository.currentPain(),
+        diagnoses = diagnosisRepository.getActiveDomain(),
+        painEntries = painRepository.currentPain(),
         redFlags = redFlags,
-        wasInSafeModeRecently = painRepository.wasRecentlyInSafeMode(),
-        allExercises = content.exercises,
+        wasRecentlyInSafeMode = painRepository.wasRecentlyInSafeMode(),
+        availableExercises = content.exercises,
     )
 
     /**
@@ -44,7 +44,7 @@ class TrainingRepository @Inject constructor(
         // The second evaluator parameter keeps its default value.
         return SafetyEvaluator.evaluate(
             currentPain,
-            wasInSafeModeRecently = painRepository.wasRecentlyInSafeMode(),
+            wasRecentlyInSafeMode = painRepository.wasRecentlyInSafeMode(),
         )
     }
 
@@ -55,9 +55,9 @@ class TrainingRepository @Inject constructor(
         // Without a safety notice, the headline is stored as the explanation.
         val planId = trainingDao.insertPlan(
             WorkoutPlanEntity(
-                headline = decision.headline,
+                title = decision.headline,
                 mode = decision.mode.name,
-                explanation = decision.safetyNotice ?: decision.headline,
+                generatedReason = decision.safetyNotice ?: decision.headline,
                 rulesetVersion = decision.rulesetVersion,
                 createdAt = clock.now(),
             ),
@@ -70,7 +70,7 @@ class TrainingRepository @Inject constructor(
                     WorkoutExerciseEntity(
                         planId = planId,
                         exerciseId = item.exercise.id,
-                        exerciseName = item.exercise.name,
+                        name = item.exercise.name,
                         sets = item.sets,
                         reps = item.reps,
                         explanation = item.explanation,

@@ -1,5 +1,6 @@
 package de.talvono.data.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -14,14 +15,15 @@ data class DiagnosisEntity(
     val name: String,
     val normalizedName: String,
     val slug: String,
-    val standardizedCode: String? = null,
+    @ColumnInfo(name = "code") val standardizedCode: String? = null,
     val codeSystem: String? = null,
     val bodyRegion: String,
     val source: String,
     val sourceDocumentId: Long? = null,
     val confidence: String = "MEDIUM",
     val confirmedByUser: Boolean = false,
-    val active: Boolean = true,
+    @ColumnInfo(name = "isActive") val active: Boolean = true,
+    val deactivatedAt: Long? = null,
     val createdAt: Long = 0,
     val updatedAt: Long = 0
 )

@@ -9,14 +9,15 @@ import androidx.room.TypeConverters
  */
 @Database(
     entities = [
-        UserSettingsEntity::class,
+        UserEntity::class,
         DiagnosisEntity::class,
-        PainSnapshotEntity::class,
-        DocumentEntity::class,
-        DocumentChunkEntity::class,
-        DocumentChunkEmbeddingEntity::class,
+        PainEntryEntity::class,
+        MedicalDocumentEntity::class,
         CoachMessageEntity::class,
         BodyProfileEntity::class,
+        WorkoutPlanEntity::class,
+        WorkoutExerciseEntity::class,
+        WorkoutSessionEntity::class,
     ],
     version = 4,
     exportSchema = true,

@@ -1,5 +1,6 @@
 package de.talvono.data.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -24,9 +25,9 @@ data class WorkoutSessionEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val userId: String = "local",
     val planId: Long,
-    val completedAt: Long = 0L,
+    @ColumnInfo(name = "finishedAt") val completedAt: Long = 0L,
     val perceivedExertion: Int? = null,
     val painBefore: Int? = null,
     val painAfter: Int? = null,
-    val notes: String = ""
+    val notes: String? = ""
 )
