@@ -70,7 +70,7 @@ fun BodyMap(
             drawRoundRect(fill, topLeft, sz)
             // Left and right zones share a region, so selecting one outlines both.
             val isSel = z.region == selected
-            drawRoundRect(if (isSel) TalvonoColors.accent else Color(0xFF444A5A), topLeft, sz, style = Stroke(if (isSel) 6f else 2f))
+            drawRoundRect(if (isSel) TalvonoColors.Accent else Color(0xFF444A5A), topLeft, sz, style = Stroke(if (isSel) 6f else 2f))
         }
     }
 }
@@ -88,7 +88,7 @@ fun TrendChart(levels: List<Int>, modifier: Modifier = Modifier) {
         // Reference line at level 7 sits 30 % of the height below the top.
         drawLine(Color(0x55E05656), Offset(0f, y(7)), Offset(w, y(7)), strokeWidth = 2f)
         for (i in 0 until levels.size - 1) {
-            drawLine(TalvonoColors.accent, Offset(i * stepX, y(levels[i])), Offset((i + 1) * stepX, y(levels[i + 1])), strokeWidth = 5f)
+            drawLine(TalvonoColors.Accent, Offset(i * stepX, y(levels[i])), Offset((i + 1) * stepX, y(levels[i + 1])), strokeWidth = 5f)
         }
         levels.forEachIndexed { i, l -> drawCircle(painColor(l), 6f, Offset(i * stepX, y(l))) }
     }

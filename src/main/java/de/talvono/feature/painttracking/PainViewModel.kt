@@ -26,7 +26,7 @@ class PainViewModel @Inject constructor(
         // Runs in viewModelScope, so the add is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             painRepository.add(
-                PainEntry(bodyRegion = region, intensity = level, isNewInjury = isNew),
+                PainEntry(bodyRegion = region, level = level, isNew = isNew),
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class PainViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PainViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true; the PainViewModel.class key alone marks this view model as
       // registered.
@@ -37,6 +39,7 @@ public final class PainViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PainViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PainViewModel viewModel);
   }
 }

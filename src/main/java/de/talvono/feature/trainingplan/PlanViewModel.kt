@@ -47,7 +47,7 @@ class PlanViewModel @Inject constructor(
             // Zero means no pain, so no entry is stored.
             if (painAfter > 0) {
                 painRepository.add(
-                    PainEntry(bodyRegion = region, intensity = painAfter, timing = PainTiming.AFTER_TRAINING),
+                    PainEntry(bodyRegion = region, level = painAfter, timing = PainTiming.AFTER_TRAINING),
                 )
             }
             // Starts only after the log and any pain entry are written.
