@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class CoachViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CoachViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the class key matters; the value is always true, so the map records which view model
       // classes exist.
@@ -37,6 +39,7 @@ public final class CoachViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CoachViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CoachViewModel viewModel);
   }
 }

@@ -54,9 +54,9 @@ class DocumentViewModel @Inject constructor(
         if (text.isBlank()) return
         viewModelScope.launch {
             val import = documentRepository.importText(
-                filename = "eingefügter Befund",
-                contentHash = text.hashCode().toString(),
-                text = text,
+                fileName = "eingefügter Befund",
+                fileHash = text.hashCode().toString(),
+                rawText = text,
             )
             _state.update {
                 it.copy(

@@ -19,7 +19,7 @@ class OnboardingViewModel @Inject constructor(
             profileRepository.saveProfile(
                 BodyProfileEntity(
                     goals = listOf(goal).filter { it.isNotBlank() },
-                    workOrSport = location,
+                    trainingLocation = location,
                 )
             )
             // Splits on newlines and commas, trims, drops empties: "a, b\n\n c" adds a, b, c in

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class OnboardingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OnboardingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key counts here; the value is always true, so the map works as a set of view
       // model classes.
@@ -37,6 +39,7 @@ public final class OnboardingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OnboardingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnboardingViewModel viewModel);
   }
 }
