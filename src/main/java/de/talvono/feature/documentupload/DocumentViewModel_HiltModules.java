@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class DocumentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DocumentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is fixed at true; the DocumentViewModel.class key alone registers the view model
       // in the map.
@@ -37,6 +39,7 @@ public final class DocumentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DocumentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DocumentViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class HomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The constant true only marks HomeViewModel as present in the key map; the class key
       // carries the information.
@@ -34,6 +36,7 @@ public final class HomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeViewModel viewModel);
   }
 }
