@@ -56,7 +56,7 @@ internal fun TrainingCompletionContent(
         FilterChip(selected = region == option, onClick = { onRegionChange(option) }, label = { Text(label) })
     }
     Button(onClick = { viewModel.completeSession(exertion.toInt(), painAfter.toInt(), region, notes = "") }) {
-        Text("Training abschließen")
+        Text("Abschließen")
     }
     if (state.feedbackSaved) Text("Feedback gespeichert – der Plan wurde neu berechnet.")
 }
