@@ -1,6 +1,9 @@
 package de.talvono
 
+import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -67,4 +70,10 @@ fun ComposeTestRule.setSlider(index: Int, value: Float) {
     onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[index]
         .performScrollTo()
         .performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
+}
+
+/** What the activity's window shows, drawn into a bitmap (under Robolectric's native graphics). */
+fun drawWindow(activity: Activity): Bitmap {
+    val view = activity.window.decorView
+    return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 }

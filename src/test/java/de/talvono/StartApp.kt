@@ -1,7 +1,6 @@
 package de.talvono
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -35,9 +34,7 @@ class StartApp {
                 .map { it.text }
             println("First screen:\n" + texts.joinToString("\n") { "  $it" })
             scenario.onActivity { activity ->
-                val view = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
+                val bitmap = drawWindow(activity)
                 val file = File("target/first-screen.png")
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("Screenshot: ${file.absolutePath}")

@@ -2,8 +2,6 @@ package de.talvono.ui
 
 import android.app.Application
 import android.content.ComponentName
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -18,6 +16,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.talvono.designsystem.TalvonoColors
+import de.talvono.drawWindow
 import de.talvono.domain.BodyRegion
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,9 +55,7 @@ class BodyMapTest {
             val mapBounds = map.fetchSemanticsNode().boundsInWindow
             val trendBounds = compose.onNodeWithTag("trend").fetchSemanticsNode().boundsInWindow
             scenario.onActivity { activity ->
-                val view = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
+                val bitmap = drawWindow(activity)
                 fun pixel(x: Float, y: Float) = bitmap.getPixel(x.toInt(), y.toInt())
                 // The knee zone carries level 8, the hip zone none.
                 assertEquals(TalvonoColors.Danger.toArgb(), pixel(mapBounds.left + mapBounds.width * 0.445f, mapBounds.top + mapBounds.height * 0.825f))
