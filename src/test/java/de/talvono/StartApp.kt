@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onRoot
-import androidx.test.core.app.ActivityScenario
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -25,8 +24,7 @@ class StartApp {
 
     @Test
     fun start() {
-        installHost()
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        launchApp().use { scenario ->
             compose.waitUntil(10_000) { compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().children.isNotEmpty() }
             compose.waitForIdle()
             val texts = compose.onAllNodes(!isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
