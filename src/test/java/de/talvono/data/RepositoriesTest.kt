@@ -106,6 +106,12 @@ class RepositoriesTest {
         assertEquals(now, session.completedAt)
         assertNull(session.notes)
         assertEquals(2, session.painAfter)
+
+        // Saving the user again keeps the plans and sessions that hang on it.
+        profile.saveUser("Anna", 35, null, null, null)
+        assertEquals(35, profile.getUser()!!.age)
+        assertEquals(plan.id, training.latestPlan()?.id)
+        assertEquals(1, db.trainingDao().sessionsSince(now).size)
     }
 
     @Test

@@ -1,9 +1,8 @@
 package de.talvono.data.db
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -15,9 +14,9 @@ interface UserDao {
     fun observe(id: String = UserEntity.LOCAL_USER_ID): Flow<UserEntity?>
 
     /**
-     * REPLACE deletes the clashing row and inserts this one whole, so fields left at defaults
-     * overwrite stored values.
+     * Updates the clashing row in place, so the plans and sessions that hang on it stay; fields
+     * left at defaults overwrite stored values.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun upsert(user: UserEntity)
 }
