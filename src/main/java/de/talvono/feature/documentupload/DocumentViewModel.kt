@@ -58,8 +58,9 @@ class DocumentViewModel @Inject constructor(
                 fileHash = text.hashCode().toString(),
                 rawText = text,
             )
+            // Kept only while the text is still the one analyzed; an edit meanwhile drops it.
             _state.update {
-                it.copy(
+                if (it.text != text) it else it.copy(
                     import = import,
                     confirmed = false,
                     duplicateNotice = import.isDuplicate,

@@ -32,8 +32,8 @@ class PlanViewModel @Inject constructor(
     fun generate() {
         viewModelScope.launch {
             val generated = trainingRepository.generate()
-            // Replaces the whole state, which resets feedbackSaved to false.
-            _state.update { PlanUiState(decision = generated.decision, planId = generated.planId) }
+            // Replaces the whole state, unless a finished session has already shown a newer plan.
+            _state.update { if (it.feedbackSaved) it else PlanUiState(decision = generated.decision, planId = generated.planId) }
         }
     }
 
