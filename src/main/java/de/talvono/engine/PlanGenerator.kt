@@ -1,5 +1,6 @@
 package de.talvono.engine
 
+import de.talvono.domain.ExerciseTag
 import de.talvono.domain.TrainingMode
 
 /** Baut das deterministische Schlusspaket inkl. Begründungen für den Nutzer. */
@@ -76,3 +77,8 @@ object PlanGenerator {
         )
     }
 }
+
+/**
+ * The constant name becomes user-visible text, so renaming a tag changes what users read.
+ */
+internal fun ExerciseTag.label(): String = name.lowercase().replace('_', ' ')

@@ -1,5 +1,6 @@
 package de.talvono.engine
 
+import de.talvono.domain.BodyRegion
 import de.talvono.domain.Diagnosis
 import de.talvono.domain.PainEntry
 
@@ -73,3 +74,18 @@ class RestrictionMapper(private val rules: List<RestrictionRule> = DefaultRules.
         return null
     }
 }
+
+/** Voller Code + Präfix vor dem Punkt. "M51.16" → ["M51.16", "M51"]. */
+internal fun expandCodePrefixes(code: String): List<String> {
+    val out = mutableListOf(code)
+    // Only the first dot counts: "A.B.C" gives ["A.B.C", "A"]. A leading dot or no dot gives only
+    // the code.
+    val dot = code.indexOf('.')
+    if (dot > 0) out += code.substring(0, dot)
+    return out
+}
+
+/**
+ * Underscores become spaces in user-visible text.
+ */
+internal fun BodyRegion.humanReadable(): String = name.lowercase().replace('_', ' ')
