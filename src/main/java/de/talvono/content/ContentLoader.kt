@@ -72,7 +72,7 @@ class ContentLoader(
 }
 
 /**
- * Every enum field goes through enum_, so the first unreadable value throws a ContentException
+ * Every enum field goes through parseEnum, so the first unreadable value throws a ContentException
  * naming that field and this exercise id, and no Exercise is built. Tags are trimmed and
  * uppercased before toSet, so " squat" and "SQUAT" collapse into one tag.
  */
@@ -82,13 +82,13 @@ private fun ExerciseDto.toDomain(): Exercise {
         name = name,
         category = category,
         equipment = equipment.toSet(),
-        difficulty = enum_<Difficulty>(difficulty, "difficulty", id),
-        axialLoad = enum_<LoadLevel>(axialLoad, "axial_load", id),
-        kneeLoad = enum_<LoadLevel>(kneeLoad, "knee_load", id),
-        lumbarLoad = enum_<LoadLevel>(lumbarLoad, "lumbar_load", id),
-        hipLoad = enum_<LoadLevel>(hipLoad, "hip_load", id),
-        shoulderLoad = enum_<LoadLevel>(shoulderLoad, "shoulder_load", id),
-        tags = tags.map { enum_<ExerciseTag>(it, "tag", id) }.toSet(),
+        difficulty = parseEnum<Difficulty>(difficulty, "difficulty", id),
+        axialLoad = parseEnum<LoadLevel>(axialLoad, "axial_load", id),
+        kneeLoad = parseEnum<LoadLevel>(kneeLoad, "knee_load", id),
+        lumbarLoad = parseEnum<LoadLevel>(lumbarLoad, "lumbar_load", id),
+        hipLoad = parseEnum<LoadLevel>(hipLoad, "hip_load", id),
+        shoulderLoad = parseEnum<LoadLevel>(shoulderLoad, "shoulder_load", id),
+        tags = tags.map { parseEnum<ExerciseTag>(it, "tag", id) }.toSet(),
         alternatives = alternatives,
     )
 }
@@ -103,18 +103,18 @@ private fun RuleDto.toEngine(): RestrictionRule =
         RuleCondition(
             diagnosisSlugs = appliesIf.diagnosisSlugs.toSet(),
             diagnosisCodes = appliesIf.diagnosisCodes.toSet(),
-            painRegions = appliesIf.painRegions.map { enum_<BodyRegion>(it, "pain_region", ruleId) }.toSet(),
+            painRegions = appliesIf.painRegions.map { parseEnum<BodyRegion>(it, "pain_region", ruleId) }.toSet(),
             minPainLevel = appliesIf.minPainLevel,
         ),
-        avoidTags.map { enum_<ExerciseTag>(it, "avoid_tag", ruleId) }.toSet(),
-        preferTags.map { enum_<ExerciseTag>(it, "prefer_tag", ruleId) }.toSet(),
-        enum_<Severity>(severity, "severity", ruleId),
+        avoidTags.map { parseEnum<ExerciseTag>(it, "avoid_tag", ruleId) }.toSet(),
+        preferTags.map { parseEnum<ExerciseTag>(it, "prefer_tag", ruleId) }.toSet(),
+        parseEnum<Severity>(severity, "severity", ruleId),
     )
 
 /**
  * Parses [value] case-insensitively into [E], failing with a [ContentException] that names the
  * offending field and content entry.
  */
-private inline fun <reified E : Enum<E>> enum_(value: String, field: String, owner: String): E =
+private inline fun <reified E : Enum<E>> parseEnum(value: String, field: String, owner: String): E =
     runCatching { enumValueOf<E>(value.trim().uppercase()) }
         .getOrElse { throw ContentException("Invalid $field '$value' in content entry '$owner'.") }
