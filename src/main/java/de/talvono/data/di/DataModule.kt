@@ -50,7 +50,7 @@ object DataModule {
         val passphrase = DatabaseKeyManager(ctx).databasePassphrase()
         // As a singleton, this keeps one Room instance per process holding the encrypted file
         // open.
-        return Room.databaseBuilder(ctx, TalvonoDatabase::class.java, "talvono.db")
+        return Room.databaseBuilder(ctx, TalvonoDatabase::class.java, TalvonoDatabase.NAME)
             .openHelperFactory(SupportFactory(passphrase))
             // Wipes data when the schema version changes.
             .fallbackToDestructiveMigration()

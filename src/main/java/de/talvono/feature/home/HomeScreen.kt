@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.talvono.domain.TrainingMode
+import de.talvono.ui.Routes
 import de.talvono.ui.SectionCard
 import de.talvono.ui.painColor
 
@@ -56,15 +57,15 @@ fun HomeScreen(
         }
 
         SectionCard(title = "Nächster Schritt") {
-            HomeButton("Trainingsplan ansehen") { onNavigate("plan") }
-            HomeButton("Schmerz-Check-in") { onNavigate("pain") }
-            HomeButton("Befund hochladen") { onNavigate("documents") }
-            HomeButton("Coach fragen") { onNavigate("coach") }
+            HomeButton("Trainingsplan ansehen") { onNavigate(Routes.PLAN) }
+            HomeButton("Schmerz-Check-in") { onNavigate(Routes.PAIN) }
+            HomeButton("Befund hochladen") { onNavigate(Routes.DOCUMENTS) }
+            HomeButton("Coach fragen") { onNavigate(Routes.COACH) }
         }
 
         SectionCard(title = "Mein Profil") {
-            HomeButton("Körperprofil & Diagnosen") { onNavigate("profile") }
-            HomeButton("Einstellungen & Datenschutz") { onNavigate("settings") }
+            HomeButton("Körperprofil & Diagnosen") { onNavigate(Routes.PROFILE) }
+            HomeButton("Einstellungen & Datenschutz") { onNavigate(Routes.SETTINGS) }
         }
     }
 }
