@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "body_profiles")
 data class BodyProfileEntity(
-    @PrimaryKey val userId: String = "local",
+    @PrimaryKey val userId: String = UserEntity.LOCAL_USER_ID,
     val fitnessLevel: String = "BEGINNER",
     val goals: List<String> = emptyList(),
     val trainingLocation: String = "GYM",

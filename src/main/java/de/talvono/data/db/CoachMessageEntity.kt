@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "coach_messages")
 data class CoachMessageEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val userId: String = "local",
+    val userId: String = UserEntity.LOCAL_USER_ID,
     val role: String,
     val content: String,
     val contextType: String? = null,

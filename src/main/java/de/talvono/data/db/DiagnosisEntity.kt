@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "diagnoses")
 data class DiagnosisEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val userId: String = "local",
+    val userId: String = UserEntity.LOCAL_USER_ID,
     val name: String,
     val normalizedName: String,
     val slug: String,

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "medical_documents")
 data class MedicalDocumentEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val userId: String = "local",
+    val userId: String = UserEntity.LOCAL_USER_ID,
     val fileName: String,
     val fileHash: String,
     val extractedTextHash: String,

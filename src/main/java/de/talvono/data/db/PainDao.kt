@@ -12,16 +12,16 @@ interface PainDao {
      * below.
      */
     @Query("SELECT * FROM pain_entries WHERE userId = :userId AND createdAt >= :since ORDER BY createdAt ASC")
-    suspend fun since(since: Long, userId: String = "local"): List<PainEntryEntity>
+    suspend fun since(since: Long, userId: String = UserEntity.LOCAL_USER_ID): List<PainEntryEntity>
 
     @Query("SELECT * FROM pain_entries WHERE userId = :userId ORDER BY createdAt DESC")
-    fun observeAll(userId: String = "local"): Flow<List<PainEntryEntity>>
+    fun observeAll(userId: String = UserEntity.LOCAL_USER_ID): Flow<List<PainEntryEntity>>
 
     /**
      * Null when the user has no entries.
      */
     @Query("SELECT * FROM pain_entries WHERE userId = :userId ORDER BY createdAt DESC LIMIT 1")
-    suspend fun latest(userId: String = "local"): PainEntryEntity?
+    suspend fun latest(userId: String = UserEntity.LOCAL_USER_ID): PainEntryEntity?
 
     @Insert
     suspend fun insert(entry: PainEntryEntity): Long

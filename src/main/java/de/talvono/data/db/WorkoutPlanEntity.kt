@@ -18,7 +18,7 @@ import androidx.room.PrimaryKey
 )
 data class WorkoutPlanEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val userId: String = "local",
+    val userId: String = UserEntity.LOCAL_USER_ID,
     val title: String,
     val goal: String? = null,
     val mode: String,

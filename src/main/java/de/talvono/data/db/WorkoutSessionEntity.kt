@@ -23,7 +23,7 @@ import androidx.room.PrimaryKey
  */
 data class WorkoutSessionEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val userId: String = "local",
+    val userId: String = UserEntity.LOCAL_USER_ID,
     val planId: Long,
     @ColumnInfo(name = "finishedAt") val completedAt: Long = 0L,
     val perceivedExertion: Int? = null,
